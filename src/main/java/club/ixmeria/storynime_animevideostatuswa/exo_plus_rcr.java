@@ -31,9 +31,8 @@ public class exo_plus_rcr extends RecyclerView {
     private ArrayList<MediaObject> mediaObjects = new ArrayList<>();
     ExoPlayer player;
     private final PlayerView videoView;
-    /** The holder whose mediaContainer holds the video view, and its list position. */
+    /** The holder whose mediaContainer holds the video view. */
     private viewholder_rcr playingHolder;
-    private int playPosition = NO_POSITION;
     private boolean muted;
 
     public exo_plus_rcr(@NonNull Context context, AttributeSet attrs) {
@@ -127,13 +126,12 @@ public class exo_plus_rcr extends RecyclerView {
             return;
         }
         viewholder_rcr holder = (viewholder_rcr) item.getTag();
-        if (target == playPosition && holder == playingHolder) {
+        if (holder == playingHolder) {
             player.play();
             return;
         }
 
         resetVideoView();
-        playPosition = target;
         playingHolder = holder;
         // Below the cover, the spinner and the volume button, which stay over the video.
         holder.mediaContainer.addView(videoView, 0);
@@ -168,7 +166,6 @@ public class exo_plus_rcr extends RecyclerView {
             playingHolder.volumeControl.setOnClickListener(null);
             playingHolder = null;
         }
-        playPosition = NO_POSITION;
     }
 
     public void onPausePlayer() {

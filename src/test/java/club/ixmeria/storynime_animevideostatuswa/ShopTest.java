@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,13 +27,10 @@ import java.net.URLDecoder;
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
-    static String title(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        return ((TextView) item.findViewById(R.id.tvTitle)).getText().toString();
+    static String title(Activity page, int position) {
+        ((RecyclerView) page.findViewById(R.id.exo_plus_rcr)).scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return FeedTest.text(page, position, R.id.tvTitle);
     }
 
     /** The "text" parameter of a WhatsApp link, decoded the way it was encoded. */
@@ -53,8 +51,8 @@ public class ShopTest {
 
         RecyclerView list = page.findViewById(R.id.exo_plus_rcr);
         assertEquals(20, list.getAdapter().getItemCount());
-        assertEquals("A1", title(list, 0));
-        assertEquals("B10", title(list, 19));
+        assertEquals("A1", title(page, 0));
+        assertEquals("B10", title(page, 19));
 
         page.findViewById(R.id.next).performClick();
         assertEquals(otaku_thsirt2.class.getName(),
