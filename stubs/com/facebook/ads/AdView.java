@@ -13,4 +13,8 @@ public class AdView extends RelativeLayout implements Ad {
 
     public void loadAd() {
     }
+
+    /** Nothing was loaded, so there is nothing to release. */
+    public void destroy() {
+    }
 }

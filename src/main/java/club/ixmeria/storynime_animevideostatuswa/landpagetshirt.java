@@ -56,9 +56,9 @@ public class landpagetshirt extends AppCompatActivity{
                     getPackageManager();
                     try {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        // URLEncoder encodes spaces as '+' and newlines as %0A, so the line breaks
-                        // in the message survive the query string.
-                        String url = "http://api.whatsapp.com/send?phone=+620000000000&text=" + URLEncoder.encode(pesan, "UTF-8");
+                        // URLEncoder encodes '+' as %2B, spaces as '+' and newlines as %0A, so the
+                        // phone number and the line breaks in the message survive the query string.
+                        String url = "http://api.whatsapp.com/send?phone=" + URLEncoder.encode("+620000000000", "UTF-8") + "&text=" + URLEncoder.encode(pesan, "UTF-8");
                         i.setData(Uri.parse(url));
                         startActivity(i);
 

@@ -83,8 +83,8 @@ public class otaku_thsirt1 extends AppCompatActivity {
 
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     // No package is set, so any app that handles this link may open it. The phone
-                    // number and message text are concatenated into the query unencoded.
-                    String url = "http://api.whatsapp.com/send?phone=" + "+6200000000000" + "&text=" + "Salam Gan! Mau Tanya Tentang Kaos Custom!";
+                    // number and message text are URL-encoded into the query.
+                    String url = "http://api.whatsapp.com/send?phone=" + Uri.encode("+6200000000000") + "&text=" + Uri.encode("Salam Gan! Mau Tanya Tentang Kaos Custom!");
                     i.setData(Uri.parse(url));
                     startActivity(i);
 

@@ -33,7 +33,7 @@ public class otaku_thsirt2 extends AppCompatActivity {
     private adapter_rcr_tshirt mAdapter;
     private ArrayList<MediaObject> mediaObjectList = new ArrayList<>();
     /**
-     * Used only by the custom button. The message is URL-encoded when the link is built.
+     * Used only by the custom button. Both are URL-encoded when the link is built.
      */
     String phone = "+6200000000000";
     String message = "Salam Gan! Mau Tanya Tentang Kaos Custom!";
@@ -72,7 +72,7 @@ public class otaku_thsirt2 extends AppCompatActivity {
                     // URLEncoder.encode with a charset name declares UnsupportedEncodingException,
                     // which is one reason this sits in the try block. The encoding turns spaces
                     // into '+' and '!' into %21, so "Salam Gan!" becomes "Salam+Gan%21".
-                    String url = "https://api.whatsapp.com/send?phone=" + phone + "&text=" + URLEncoder.encode(message, "UTF-8");
+                    String url = "https://api.whatsapp.com/send?phone=" + URLEncoder.encode(phone, "UTF-8") + "&text=" + URLEncoder.encode(message, "UTF-8");
                     // Restricts the intent to the WhatsApp app, so the link never opens in a
                     // browser.
                     intent.setPackage("com.whatsapp");

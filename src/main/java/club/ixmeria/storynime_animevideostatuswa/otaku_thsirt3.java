@@ -64,7 +64,7 @@ public class otaku_thsirt3 extends AppCompatActivity {
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     // The phone and message fields are read when the button is clicked, not when
                     // the page is created.
-                    String url = "http://api.whatsapp.com/send?phone="+phone+"&text="+message;
+                    String url = "http://api.whatsapp.com/send?phone="+Uri.encode(phone)+"&text="+Uri.encode(message);
                     i.setData(Uri.parse(url));
                     startActivity(i);
                 } catch (Exception e) {

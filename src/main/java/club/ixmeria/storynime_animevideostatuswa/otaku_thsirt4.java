@@ -64,7 +64,7 @@ public class otaku_thsirt4 extends AppCompatActivity {
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     // The phone and message fields are read at click time, not when the page is
                     // created.
-                    String url = "http://api.whatsapp.com/send?phone="+phone+"&text="+message;
+                    String url = "http://api.whatsapp.com/send?phone="+Uri.encode(phone)+"&text="+Uri.encode(message);
                     i.setData(Uri.parse(url));
                     startActivity(i);
                 } catch (Exception e) {

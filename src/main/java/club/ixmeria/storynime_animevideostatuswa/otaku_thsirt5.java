@@ -63,7 +63,7 @@ private adapter_rcr_tshirt mAdapter;
                 getPackageManager();
                 Intent i = new Intent(Intent.ACTION_VIEW);
 
-                String url = "http://api.whatsapp.com/send?phone=" + phone + "&text=" + message;
+                String url = "http://api.whatsapp.com/send?phone=" + Uri.encode(phone) + "&text=" + Uri.encode(message);
                 // startActivity throws ActivityNotFoundException when no installed app handles the
                 // link. The catch turns that into a toast instead of a crash.
                 try {

@@ -35,6 +35,7 @@ public class status_anime10 extends AppCompatActivity {
     exo_plus_rcr mRecyclerView;
     private adapter_rcr mAdapter;
     private InterstitialAd mugobarokah;
+    private AdView adView;
     private ArrayList<MediaObject> mediaObjectList = new ArrayList<>();
 
     private boolean firstTime = true;
@@ -49,7 +50,7 @@ public class status_anime10 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.status_anime_n_update);
 
-        AdView adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         // The layout's adView container must be a LinearLayout, or this cast throws
         // ClassCastException.
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
@@ -95,8 +96,11 @@ public class status_anime10 extends AppCompatActivity {
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();
 
-                // Each tap creates a new ad and overwrites mugobarokah, so onDestroy only destroys
-                // the instance held last.
+                // Each tap destroys the ad that an earlier tap left in mugobarokah before creating
+                // a new one, so onDestroy only has the instance held last to destroy.
+                if (mugobarokah != null) {
+                    mugobarokah.destroy();
+                }
                 mugobarokah = new InterstitialAd(status_anime10.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
                 mugobarokah.loadAd();
@@ -122,12 +126,11 @@ public class status_anime10 extends AppCompatActivity {
                     @Override
                     public void onError(Ad ad, AdError adError) {
 
-                        // If the error arrives while this screen is paused, nothing runs: the
-                        // dialog stays up, there is no navigation, and this screen is not
-                        // finished.
+                        // The dialog closes either way. If the error arrives while this screen is
+                        // paused, there is no navigation and this screen is not finished, so
+                        // next can be tapped again.
+                        progressDialog.dismiss();
                         if(mugopas) {
-
-                            progressDialog.dismiss();
 
                             Intent intent = new Intent(getApplicationContext(),status_anime11.class);
                             startActivity(intent);
@@ -152,7 +155,7 @@ public class status_anime10 extends AppCompatActivity {
                                     mugobarokah.show();
                                 }
 
-                                progressDialog.dismiss();
+                                if (!isDestroyed()) progressDialog.dismiss();
 
                             }
                         }, 3134);
@@ -210,6 +213,9 @@ public class status_anime10 extends AppCompatActivity {
 
         if (mugobarokah != null) {
             mugobarokah.destroy();
+        }
+        if (adView != null) {
+            adView.destroy();
         }
 
         super.onDestroy();

@@ -34,6 +34,7 @@ public class status_anime11 extends AppCompatActivity {
 
     ////////////////////////////////////////////   ADS_ENVIRONMENT   ///////////////////////////////////////////
     private InterstitialAd interstitialAd;
+    private AdView adView;
 
     exo_plus_rcr mRecyclerView;
     private ArrayList<MediaObject> mediaObjectList = new ArrayList<>();
@@ -55,7 +56,6 @@ public class status_anime11 extends AppCompatActivity {
         setContentView(R.layout.status_anime_n_update);
 
         /////////////////////////////////////////    ADS_BANNER   /////////////////////////////////////////
-        AdView adView;
 
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
@@ -110,6 +110,9 @@ public class status_anime11 extends AppCompatActivity {
               pDialog.setCanceledOnTouchOutside(false);
               pDialog.show();
               // Create the interstitial unit with a callback
+              if (interstitialAd != null) {
+                  interstitialAd.destroy();
+              }
               interstitialAd = new InterstitialAd(status_anime11.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
               interstitialAd.loadAd();
               interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -130,9 +133,9 @@ public class status_anime11 extends AppCompatActivity {
                   @Override
                   public void onError(Ad ad, AdError adError) {
                       // A failed load skips the ad and goes straight to status_anime12, but only
-                      // while this page is visible. In the background the error changes nothing.
+                      // while this page is visible. In the background it only closes the dialog.
+                      pDialog.dismiss();
                       if (isVisible){
-                          pDialog.dismiss();
                           Intent intent = new Intent(status_anime11.this.getApplicationContext(), status_anime12.class);
                           startActivity(intent);
                           status_anime11.this.finish();
@@ -152,7 +155,7 @@ public class status_anime11 extends AppCompatActivity {
                               if (isVisible){
                                   interstitialAd.show();
                               }
-                              pDialog.dismiss();
+                              if (!isDestroyed()) pDialog.dismiss();
                           }
                       }, 3134);
 
@@ -206,6 +209,9 @@ public class status_anime11 extends AppCompatActivity {
 
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (adView != null) {
+            adView.destroy();
         }
 
         super.onDestroy();

@@ -35,6 +35,7 @@ public class status_anime13 extends AppCompatActivity {
     private adapter_rcr mAdapter;
     exo_plus_rcr mRecyclerView;
     private InterstitialAd mugobarokah;
+    private AdView adView;
     private ArrayList<MediaObject> mediaObjectList = new ArrayList<>();
     private boolean firstTime = true;
     // true while the activity is in the foreground
@@ -46,7 +47,7 @@ public class status_anime13 extends AppCompatActivity {
         setContentView(R.layout.status_anime_n_update);
         // The banner is attached to its container before loadAd, so it has a parent when content
         // arrives.
-        AdView adView = new AdView(status_anime13.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(status_anime13.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
         adView.loadAd();
@@ -80,8 +81,11 @@ public class status_anime13 extends AppCompatActivity {
                 refresh.setCancelable(false);
                 refresh.setCanceledOnTouchOutside(false);
                 refresh.show();
-                // Every click creates a fresh ad object and overwrites the field. onDestroy can
-                // only reach the most recent one.
+                // Every click destroys the ad object of an earlier click before creating a fresh
+                // one, so onDestroy only has the most recent one left.
+                if(mugobarokah != null){
+                    mugobarokah.destroy();
+                }
                 mugobarokah = new InterstitialAd(status_anime13.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
                 mugobarokah.loadAd();
                 mugobarokah.setAdListener(new InterstitialAdListener() {
@@ -98,10 +102,10 @@ public class status_anime13 extends AppCompatActivity {
                     }
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        // If the error arrives while the screen is paused, this callback does
-                        // nothing: the dialog is not dismissed and no navigation happens.
+                        // If the error arrives while the screen is paused, this callback only
+                        // closes the dialog: no navigation happens, and next can be tapped again.
+                        refresh.dismiss();
                         if(mugopas){
-                            refresh.dismiss();
                             Intent  mugotakor = new Intent(getApplicationContext(), status_anime14.class);
                             startActivity(mugotakor);
                             finish();
@@ -120,7 +124,7 @@ public class status_anime13 extends AppCompatActivity {
                             if(mugopas){
                                 mugobarokah.show();
                             }
-                                refresh.dismiss();
+                                if (!isDestroyed()) refresh.dismiss();
                             }
                         }, 3134);
                     }
@@ -151,6 +155,9 @@ public class status_anime13 extends AppCompatActivity {
         }
         if(mugobarokah != null){
             mugobarokah.destroy();
+        }
+        if(adView != null){
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -34,6 +34,7 @@ public class status_anime14 extends AppCompatActivity {
     private adapter_rcr mAdapter;
     exo_plus_rcr mRecyclerView;
     private InterstitialAd mugobarokah;
+    private AdView adView;
     private ArrayList<MediaObject> mediaObjectList = new ArrayList<>();
     private boolean firstTime = true;
     // true while the activity is in the foreground
@@ -44,7 +45,7 @@ public class status_anime14 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.status_anime_n_update);
         // The banner is attached to its container before loadAd is called.
-        AdView adView = new AdView(status_anime14.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(status_anime14.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
         adView.loadAd();
@@ -77,8 +78,11 @@ public class status_anime14 extends AppCompatActivity {
                 refresh.setCancelable(false);
                 refresh.setCanceledOnTouchOutside(false);
                 refresh.show();
-                // Each click creates a new ad object and overwrites the field. Only the last one
-                // is destroyed in onDestroy.
+                // Each click destroys the ad object of an earlier click before creating a new one.
+                // Only the last one is left for onDestroy.
+                if(mugobarokah != null){
+                    mugobarokah.destroy();
+                }
                 mugobarokah = new InterstitialAd(status_anime14.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
                 mugobarokah.loadAd();
                 mugobarokah.setAdListener(new InterstitialAdListener() {
@@ -95,10 +99,10 @@ public class status_anime14 extends AppCompatActivity {
                     }
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        // If the error arrives while the screen is paused, nothing happens here:
-                        // the dialog is not dismissed and no navigation happens.
+                        // If the error arrives while the screen is paused, this only closes the
+                        // dialog: no navigation happens, and next can be tapped again.
+                        refresh.dismiss();
                         if(mugopas){
-                            refresh.dismiss();
                             Intent  mugotakor = new Intent(getApplicationContext(), status_anime15.class);
                             startActivity(mugotakor);
                             finish();
@@ -116,7 +120,7 @@ public class status_anime14 extends AppCompatActivity {
                             if(mugopas){
                                 mugobarokah.show();
                             }
-                                refresh.dismiss();
+                                if (!isDestroyed()) refresh.dismiss();
                             }
                         }, 3134);
                     }
@@ -147,6 +151,9 @@ public class status_anime14 extends AppCompatActivity {
         }
         if(mugobarokah != null){
             mugobarokah.destroy();
+        }
+        if(adView != null){
+            adView.destroy();
         }
         super.onDestroy();
     }

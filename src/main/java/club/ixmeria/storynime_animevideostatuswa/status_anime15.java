@@ -34,6 +34,7 @@ public class status_anime15 extends AppCompatActivity {
     exo_plus_rcr mRecyclerView;
 
     private InterstitialAd interstitialAd;
+    private AdView adView1;
 
     private adapter_rcr mAdapter;
 
@@ -56,7 +57,7 @@ public class status_anime15 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.status_anime_n_update);
-        AdView adView1 = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView1 = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView1);
         adView1.loadAd();
@@ -98,8 +99,11 @@ public class status_anime15 extends AppCompatActivity {
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();
 
-                // Replaces any earlier ad held in the field, so onDestroy destroys only the most
-                // recent one.
+                // Destroys any earlier ad held in the field before replacing it, so onDestroy has
+                // only the most recent one left.
+                if (interstitialAd != null) {
+                    interstitialAd.destroy();
+                }
                 interstitialAd = new InterstitialAd(status_anime15.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
                 interstitialAd.loadAd();
                 interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -120,9 +124,9 @@ public class status_anime15 extends AppCompatActivity {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         // Navigates only while resumed. If the error arrives during a pause, the
-                        // dialog stays up and the user remains here.
+                        // dialog closes and the user remains here.
+                        progressDialog.dismiss();
                         if (isResumed) {
-                            progressDialog.dismiss();
                             final Intent intent = new Intent(getApplicationContext(),status_anime16.class);
                             startActivity(intent);
                             finish();
@@ -142,7 +146,7 @@ public class status_anime15 extends AppCompatActivity {
                                 // Dismissed whether or not the ad was shown. If showing was
                                 // skipped because of a pause, the user stays on this screen and
                                 // can tap next again.
-                                progressDialog.dismiss();
+                                if (!isDestroyed()) progressDialog.dismiss();
                             }
                         }, 3134);
                     }
@@ -191,6 +195,9 @@ public class status_anime15 extends AppCompatActivity {
         }
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (adView1 != null) {
+            adView1.destroy();
         }
 
         super.onDestroy();

@@ -34,6 +34,7 @@ public class status_anime16 extends AppCompatActivity {
     exo_plus_rcr mRecyclerView;
 
     private InterstitialAd interstitialAd;
+    private AdView adView1;
 
     private adapter_rcr mAdapter;
 
@@ -56,7 +57,7 @@ public class status_anime16 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.status_anime_n_update);
-        AdView adView1 = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView1 = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView1);
         adView1.loadAd();
@@ -95,7 +96,11 @@ public class status_anime16 extends AppCompatActivity {
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();
 
-                // Each click overwrites the field, so onDestroy releases only the last ad created.
+                // Each click destroys the earlier ad before overwriting the field, so onDestroy
+                // releases the last ad created.
+                if (interstitialAd != null) {
+                    interstitialAd.destroy();
+                }
                 interstitialAd = new InterstitialAd(status_anime16.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
                 interstitialAd.loadAd();
                 interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -115,10 +120,10 @@ public class status_anime16 extends AppCompatActivity {
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        // Moves on only while resumed. An error during a pause leaves the dialog
-                        // showing and the user on this screen.
+                        // Moves on only while resumed. An error during a pause closes the dialog
+                        // and leaves the user on this screen.
+                        progressDialog.dismiss();
                         if (isResumed) {
-                            progressDialog.dismiss();
                             final Intent intent = new Intent(getApplicationContext(),status_anime17.class);
                             startActivity(intent);
                             finish();
@@ -136,7 +141,7 @@ public class status_anime16 extends AppCompatActivity {
                                 }
                                 // Closed in both branches. When the ad is skipped because of a
                                 // pause, nothing navigates and next can be tapped again.
-                                progressDialog.dismiss();
+                                if (!isDestroyed()) progressDialog.dismiss();
                             }
                         }, 3134);
                     }
@@ -185,6 +190,9 @@ public class status_anime16 extends AppCompatActivity {
         }
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (adView1 != null) {
+            adView1.destroy();
         }
 
         super.onDestroy();

@@ -37,6 +37,7 @@ public class status_anime17 extends AppCompatActivity{
 
     private ArrayList<MediaObject> mediaObjectList = new ArrayList<>();
     private InterstitialAd interstitialAd;
+    private AdView adview;
     /**
      * Checked once in onCreate, so the autoplay post is queued a single time per instance.
      */
@@ -54,7 +55,7 @@ public class status_anime17 extends AppCompatActivity{
         setContentView(R.layout.status_anime_n_update);
 
 
-        AdView adview = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adview = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout addcontainer = findViewById(R.id.adView);
         addcontainer.addView(adview);
         adview.loadAd();
@@ -101,8 +102,11 @@ public class status_anime17 extends AppCompatActivity{
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
 
-                // A new ad is built on every click, and the field keeps only the latest one for
-                // onDestroy.
+                // A new ad is built on every click once the earlier one is destroyed, and the field
+                // keeps the latest one for onDestroy.
+                if (interstitialAd != null){
+                    interstitialAd.destroy();
+                }
                 interstitialAd = new InterstitialAd(status_anime17.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
                 interstitialAd.loadAd();
                 interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -116,7 +120,7 @@ public class status_anime17 extends AppCompatActivity{
                                 // This method will be executed once the timer is over
                                 if (isResumed){interstitialAd.show();}
 
-                                dialog.dismiss();
+                                if (!isDestroyed()) dialog.dismiss();
                             }
                         }, 3134);
                     }
@@ -132,13 +136,13 @@ public class status_anime17 extends AppCompatActivity{
 
                     }
 
-                    // The page is left only if the error arrives while resumed. Otherwise the
-                    // dialog stays on screen.
+                    // The page is left only if the error arrives while resumed. Otherwise only the
+                    // dialog closes.
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         // Ad failed to load, go to the next page
+                        dialog.dismiss();
                         if (isResumed){
-                            dialog.dismiss();
                             Intent intent = new Intent(getApplicationContext(),status_anime18.class);
                             startActivity(intent);
                             finish();
@@ -199,6 +203,9 @@ public class status_anime17 extends AppCompatActivity{
             mRecyclerView.releasePlayer();
         if (interstitialAd != null){
             interstitialAd.destroy();
+        }
+        if (adview != null){
+            adview.destroy();
         }
 
 

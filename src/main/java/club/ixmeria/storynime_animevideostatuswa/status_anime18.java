@@ -32,6 +32,7 @@ public class status_anime18 extends AppCompatActivity{
 
     private ArrayList<MediaObject> mediaObjectList = new ArrayList<>();
     private InterstitialAd interstitialAd;
+    private AdView adview;
     /**
      * Checked once in onCreate, so the autoplay post is queued a single time per instance.
      */
@@ -45,7 +46,7 @@ public class status_anime18 extends AppCompatActivity{
         setContentView(R.layout.status_anime_n_update);
 
 
-        AdView adview = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adview = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout addcontainer = findViewById(R.id.adView);
         addcontainer.addView(adview);
         adview.loadAd();
@@ -119,6 +120,9 @@ public class status_anime18 extends AppCompatActivity{
             mRecyclerView.releasePlayer();
         if (interstitialAd != null){
             interstitialAd.destroy();
+        }
+        if (adview != null){
+            adview.destroy();
         }
 
 

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 
 public class status_anime2 extends AppCompatActivity {
     private InterstitialAd interstitialAd;
+    private AdView adView;
     exo_plus_rcr mRecyclerView;
     private adapter_rcr mAdapter;
     private ArrayList<MediaObject> mediaObjectList = new ArrayList<>();
@@ -39,7 +40,7 @@ public class status_anime2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.status_anime_n_update);
 
-        AdView adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         // The layout must hold a LinearLayout with id adView, or this cast throws
         // ClassCastException.
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
@@ -76,8 +77,11 @@ public class status_anime2 extends AppCompatActivity {
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
-                // Each click builds a new InterstitialAd and overwrites the field. Only the latest
-                // one is kept, and only it is destroyed in onDestroy.
+                // Each click destroys the earlier InterstitialAd before building a new one into the
+                // field. Only the latest one is kept, and onDestroy destroys it.
+                if (interstitialAd != null){
+                    interstitialAd.destroy();
+                }
                 interstitialAd = new InterstitialAd(status_anime2.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
                 interstitialAd.loadAd();
                 interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -92,10 +96,10 @@ public class status_anime2 extends AppCompatActivity {
                     }
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        // If the error arrives while paused, nothing happens: the dialog stays up
-                        // and there is no navigation, since no later callback repeats this.
+                        // If the error arrives while paused, only the dialog closes: there is no
+                        // navigation, and next can be tapped again.
+                        dialog.dismiss();
                         if(resumed){
-                            dialog.dismiss();
                             Intent intent = new Intent(getApplicationContext(), status_anime3.class);
                             startActivity(intent);
                             finish();
@@ -113,7 +117,7 @@ public class status_anime2 extends AppCompatActivity {
                                 }
                                 // The dialog is dismissed even when the screen is paused and show
                                 // is skipped. In that case nothing navigates from here.
-                                dialog.dismiss();
+                                if (!isDestroyed()) dialog.dismiss();
 
                             }
                         }, 3134);
@@ -152,6 +156,9 @@ public class status_anime2 extends AppCompatActivity {
         }
         if (interstitialAd != null){
             interstitialAd.destroy();
+        }
+        if (adView != null){
+            adView.destroy();
         }
         super.onDestroy();
     }

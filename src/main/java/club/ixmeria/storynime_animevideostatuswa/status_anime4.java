@@ -39,6 +39,7 @@ public class status_anime4 extends AppCompatActivity {
     private boolean firstTime = true;
     //////////facebook
     private InterstitialAd interstitialAd;
+    private AdView adView;
     /**
      * Starts true because the activity exists before its first onResume. onPause and onResume keep
      * it in step, and the ad callbacks read it so they neither show an ad nor start the next
@@ -56,7 +57,7 @@ public class status_anime4 extends AppCompatActivity {
 
 
         ////////////facebook
-        AdView adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Add the ad view to your activity layout
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
@@ -107,6 +108,8 @@ public class status_anime4 extends AppCompatActivity {
 
                 // Each press creates a new ad object. The field keeps the latest one, and that is
                 // the one onDestroy destroys.
+                if(interstitialAd!=null)
+                    interstitialAd.destroy();
                 interstitialAd = new InterstitialAd(status_anime4.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
                 // Load the ad
                 interstitialAd.loadAd();
@@ -116,8 +119,8 @@ public class status_anime4 extends AppCompatActivity {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         // Ad error callback
+                        dialog.dismiss();
                         if (isResumed) {
-                            dialog.dismiss();
 
                             Intent intent = new Intent(getApplicationContext(),
                                     status_anime5.class);
@@ -148,7 +151,7 @@ public class status_anime4 extends AppCompatActivity {
 
 
                                 // Runs whether or not the ad was shown.
-                                dialog.dismiss();
+                                if (!isDestroyed()) dialog.dismiss();
 
                             }
                         }, 3134);
@@ -219,6 +222,8 @@ public class status_anime4 extends AppCompatActivity {
 
         if(interstitialAd!=null)
             interstitialAd.destroy();
+        if(adView!=null)
+            adView.destroy();
         super.onDestroy();
     }
 

@@ -39,6 +39,7 @@ public class status_anime5 extends AppCompatActivity {
     private boolean firstTime = true;
     //////////facebook
     private InterstitialAd interstitialAd;
+    private AdView adView;
     /**
      * Starts true because the activity exists before its first onResume. onPause and onResume keep
      * it current, and the ad callbacks check it so nothing is shown or started while this screen
@@ -56,7 +57,7 @@ public class status_anime5 extends AppCompatActivity {
 
 
         ////////////facebook
-        AdView adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Add the ad view to your activity layout
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
@@ -106,6 +107,8 @@ public class status_anime5 extends AppCompatActivity {
 
                 // A fresh ad object is created on every press. The field keeps only the most
                 // recent one for onDestroy.
+                if(interstitialAd!=null)
+                    interstitialAd.destroy();
                 interstitialAd = new InterstitialAd(status_anime5.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
                 // Load the ad
                 interstitialAd.loadAd();
@@ -115,8 +118,8 @@ public class status_anime5 extends AppCompatActivity {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         // Ad error callback
+                        dialog.dismiss();
                         if (isResumed) {
-                            dialog.dismiss();
 
                             Intent intent = new Intent(getApplicationContext(),
                                     status_anime6.class);
@@ -147,7 +150,7 @@ public class status_anime5 extends AppCompatActivity {
 
 
                                 // Runs whether or not the ad was shown.
-                                dialog.dismiss();
+                                if (!isDestroyed()) dialog.dismiss();
 
                             }
                         }, 3134);
@@ -217,6 +220,8 @@ public class status_anime5 extends AppCompatActivity {
 
         if(interstitialAd!=null)
             interstitialAd.destroy();
+        if(adView!=null)
+            adView.destroy();
         super.onDestroy();
     }
 

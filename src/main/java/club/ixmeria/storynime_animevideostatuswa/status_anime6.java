@@ -35,6 +35,7 @@ public class status_anime6 extends AppCompatActivity {
     private adapter_rcr mAdapter;
 
     private InterstitialAd mugobarokah;
+    private AdView adView;
 
 
     private ArrayList<MediaObject> mediaObjectList = new ArrayList<>();
@@ -56,7 +57,7 @@ public class status_anime6 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.status_anime_n_update);
         // The banner is added to the adView container and loaded once per onCreate.
-        AdView adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
         adContainer.addView(adView);
         adView.loadAd();
@@ -98,6 +99,9 @@ public class status_anime6 extends AppCompatActivity {
                 dialog.show();
                 // Every tap builds a new InterstitialAd and stores it in the field that onDestroy
                 // destroys.
+                if (mugobarokah != null) {
+                    mugobarokah.destroy();
+                }
                 mugobarokah = new InterstitialAd(status_anime6.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
                 mugobarokah.loadAd();
                 mugobarokah.setAdListener(new InterstitialAdListener() {
@@ -120,8 +124,8 @@ public class status_anime6 extends AppCompatActivity {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         // Ad error callback
+                        dialog.dismiss();
                         if(mugopas == true) {
-                            dialog.dismiss();
                             Intent i = new Intent(getApplicationContext(), status_anime7.class);
                             startActivity(i);
                             finish();
@@ -149,7 +153,7 @@ public class status_anime6 extends AppCompatActivity {
                                         }
                                         // Runs on both branches, so the non-cancelable dialog
                                         // always closes once the delay ends.
-                                        dialog.dismiss();
+                                        if (!isDestroyed()) dialog.dismiss();
                                     }
                                 },
                                 3134);
@@ -196,6 +200,9 @@ public class status_anime6 extends AppCompatActivity {
         // Null when the button was never tapped.
         if (mugobarokah != null) {
             mugobarokah.destroy();
+        }
+        if (adView != null) {
+            adView.destroy();
         }
 
         super.onDestroy();

@@ -43,6 +43,7 @@ public class status_anime9 extends AppCompatActivity {
     boolean isActive = true;
 
     private InterstitialAd interstitialAd;
+    private AdView adView1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +51,7 @@ public class status_anime9 extends AppCompatActivity {
         setContentView(R.layout.status_anime_n_update);
 
         // BANNER FACEBOOK
-        AdView adView1 = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView1 = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         // The banner view is added to the layout's container before loadAd is called, so the ad
         // has a place to render when it arrives.
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
@@ -102,6 +103,9 @@ public class status_anime9 extends AppCompatActivity {
 
                 // Each tap creates a new interstitial and assigns it to the field that onDestroy
                 // later destroys.
+                if (interstitialAd != null) {
+                    interstitialAd.destroy();
+                }
                 interstitialAd = new InterstitialAd(status_anime9.this, "YOUR_INTERSTITIAL_PLACEMENT_ID"); // FUL AD
 
 
@@ -122,9 +126,9 @@ public class status_anime9 extends AppCompatActivity {
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        // While paused, an ad error neither closes the dialog nor changes screens.
+                        // While paused, an ad error closes the dialog but does not change screens.
+                        dialog.dismiss();
                         if (isActive) {
-                            dialog.dismiss();
                             Intent nextIntent = new Intent(getApplicationContext(), status_anime10.class);
                             startActivity(nextIntent);
                             finish();
@@ -141,7 +145,7 @@ public class status_anime9 extends AppCompatActivity {
                                 if (isActive) {
                                     interstitialAd.show();
                                 }
-                                dialog.dismiss();
+                                if (!isDestroyed()) dialog.dismiss();
                             }
                         }, 3134);
                     }
@@ -182,6 +186,9 @@ public class status_anime9 extends AppCompatActivity {
         // This stays null until Next has been tapped at least once.
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (adView1 != null) {
+            adView1.destroy();
         }
         super.onDestroy();
 

@@ -45,6 +45,7 @@ public class status_update1 extends AppCompatActivity {
     // flag to check whether the activity was just launched
     private boolean firstTime = true;
     private InterstitialAd interstitialAd;
+    private AdView adView;
     /**
      * Starts true and is switched off in onPause and on again in onResume. The ad callbacks read
      * it so they neither show the interstitial nor start the next activity while this screen is in
@@ -60,7 +61,7 @@ public class status_update1 extends AppCompatActivity {
 
         // The banner is created and loaded into the R.id.adView container before the video list is
         // set up.
-        AdView adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
         adView.loadAd();
@@ -113,8 +114,11 @@ public class status_update1 extends AppCompatActivity {
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
-                // Each click builds a new InterstitialAd and overwrites the field. onDestroy
-                // therefore destroys only the most recently created one.
+                // Each click destroys the earlier InterstitialAd before building a new one into the
+                // field, so onDestroy has only the most recently created one left.
+                if (interstitialAd != null) {
+                    interstitialAd.destroy();
+                }
                 interstitialAd = new InterstitialAd(status_update1.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
                 interstitialAd.loadAd();
                 // Set Listeners for the Interstitial Ad
@@ -132,12 +136,12 @@ public class status_update1 extends AppCompatActivity {
                     }
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        // On error, the dialog is dismissed and status_update2 is opened only
+                        // On error, the dialog is dismissed, and status_update2 is opened only
                         // while the activity is resumed. If the error arrives while paused,
-                        // neither happens and the non-cancelable dialog stays up.
+                        // the user stays here and can tap next again.
+                        //Dismiss Dialog
+                        dialog.dismiss();
                         if(isResumed) {
-                            //Dismiss Dialog
-                            dialog.dismiss();
                         Intent x = new Intent(getApplicationContext(), status_update2.class);
                         startActivity(x);
                     }}
@@ -154,7 +158,7 @@ public class status_update1 extends AppCompatActivity {
                                 // status_update2 is opened only from onInterstitialDismissed or
                                 // onError, the user then stays on this screen.
                                 if (isResumed) interstitialAd.show();
-                                dialog.dismiss();
+                                if (!isDestroyed()) dialog.dismiss();
                             }
                         };
                         // Waits 3134 ms after the ad has loaded before showing it, and the spinner
@@ -204,6 +208,9 @@ public class status_update1 extends AppCompatActivity {
         // Null until the next button has been clicked at least once.
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (adView != null) {
+            adView.destroy();
         }
 
         // call the onDestroy() method

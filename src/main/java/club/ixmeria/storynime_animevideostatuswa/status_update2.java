@@ -33,6 +33,7 @@ import java.util.ArrayList;
 public class status_update2 extends AppCompatActivity {
 
     private InterstitialAd interstitialAd;
+    private AdView adView;
 
     exo_plus_rcr mRecyclerView;
     private ArrayList<MediaObject> mediaObjectList = new ArrayList<>();
@@ -48,7 +49,7 @@ public class status_update2 extends AppCompatActivity {
         setContentView(R.layout.status_anime_n_update);
 
         //BANNER UNIT
-        AdView adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         // The banner is added to the LinearLayout with id adView before its load starts.
         LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
@@ -92,6 +93,8 @@ public class status_update2 extends AppCompatActivity {
                 dialog.show();
 
                 //INTERSTITIAL UNIT
+                if (interstitialAd != null) {
+                    interstitialAd.destroy(); }
                 interstitialAd = new InterstitialAd(status_update2.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
                 interstitialAd.loadAd();
                 interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -108,10 +111,10 @@ public class status_update2 extends AppCompatActivity {
                     }
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        // If the load fails while the activity is paused, nothing happens: no
-                        // navigation, and the dialog is not dismissed here.
+                        // If the load fails while the activity is paused, the dialog is dismissed
+                        // but there is no navigation.
+                        dialog.dismiss();
                         if (isVisible) {
-                            dialog.dismiss();
                             // A failed load must not trap the user here, so the flow moves to the
                             // next screen without an ad.
                             Intent intent = new Intent(getApplicationContext(), status_update3.class);
@@ -127,7 +130,7 @@ public class status_update2 extends AppCompatActivity {
                             // The ad is shown only if this screen is still in the foreground. A
                             // load that finishes after onPause leaves the user here with no ad.
                             if (isVisible) { interstitialAd.show(); }
-                            dialog.dismiss();
+                            if (!isDestroyed()) dialog.dismiss();
                         } }, 3134);
                     }
                     @Override
@@ -161,6 +164,8 @@ public class status_update2 extends AppCompatActivity {
             mRecyclerView.releasePlayer(); }
         if (interstitialAd != null) {
             interstitialAd.destroy(); }
+        if (adView != null) {
+            adView.destroy(); }
         super.onDestroy();
     }
 

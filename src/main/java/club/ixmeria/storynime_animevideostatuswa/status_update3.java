@@ -35,6 +35,7 @@ public class status_update3 extends AppCompatActivity {
     exo_plus_rcr mRecyclerView;
     private adapter_rcr mAdapter;
     private InterstitialAd mugobarokah ;
+    private AdView adView;
     private ArrayList<MediaObject> mediaObjectList = new ArrayList<>();
     private boolean firstTime = true;
     /**
@@ -51,7 +52,7 @@ public class status_update3 extends AppCompatActivity {
         setContentView(R.layout.status_anime_n_update);
 
         // Banner ad
-        AdView adView = new AdView(status_update3.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(status_update3.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
@@ -103,8 +104,12 @@ public class status_update3 extends AppCompatActivity {
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();
 
-                // Each click creates a new InterstitialAd and overwrites the field, so onDestroy
-                // only destroys the most recent one.
+                // Each click destroys the earlier InterstitialAd before creating a new one in the
+                // field, so onDestroy only has the most recent one left.
+                if(mugobarokah != null)
+                {
+                    mugobarokah.destroy();
+                }
                 mugobarokah = new InterstitialAd(status_update3.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
                 mugobarokah.loadAd();
@@ -117,8 +122,8 @@ public class status_update3 extends AppCompatActivity {
 
                         // Navigates only while the activity is in the foreground; mugopas is
                         // cleared in onPause and set again in onResume.
+                        progressDialog.dismiss();
                         if (mugopas) {
-                            progressDialog.dismiss();
                             Intent intent = new Intent(getApplicationContext(),status_update4.class);
                             startActivity(intent);
                             finish();
@@ -146,7 +151,7 @@ public class status_update3 extends AppCompatActivity {
 
                                 // Runs whether or not the ad was shown, so the dialog never
                                 // outlives this callback.
-                                progressDialog.dismiss();
+                                if (!isDestroyed()) progressDialog.dismiss();
 
 
 
@@ -213,6 +218,10 @@ public class status_update3 extends AppCompatActivity {
         if(mugobarokah != null)
         {
             mugobarokah.destroy();
+        }
+        if(adView != null)
+        {
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -40,6 +40,7 @@ public class status_update4 extends AppCompatActivity {
     private adapter_rcr mAdapter;
     private boolean firstTime = true;
     private InterstitialAd mugobarokah;
+    private AdView adView;
     /**
      * Gate for every ad callback: true only between onResume and onPause, so a late callback
      * neither shows the interstitial nor leaves for the next screen while this screen is in the
@@ -52,7 +53,7 @@ public class status_update4 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.status_anime_n_update);
 
-        AdView adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         // The layout must hold a LinearLayout with id adView, or this cast fails.
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
         adContainer.addView(adView);
@@ -97,6 +98,9 @@ public class status_update4 extends AppCompatActivity {
                 dialog.show();
 
                 // Instantiate an InterstitialAd object.
+                if (mugobarokah != null){
+                    mugobarokah.destroy();
+                }
                 mugobarokah = new InterstitialAd(status_update4.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
                 mugobarokah.loadAd();
@@ -121,8 +125,8 @@ public class status_update4 extends AppCompatActivity {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         // Ad error callback
+                        dialog.dismiss();
                         if (mugopas == true) {
-                            dialog.dismiss();
                             Intent intent = new Intent(getApplicationContext(), status_update5.class);
                             startActivity(intent);
                             finish();
@@ -146,7 +150,7 @@ public class status_update4 extends AppCompatActivity {
                                     mugobarokah.show();
                                 }
 
-                                dialog.dismiss();
+                                if (!isDestroyed()) dialog.dismiss();
                             }
                         }, 3134);
 
@@ -191,6 +195,9 @@ public class status_update4 extends AppCompatActivity {
         // The interstitial is non-null only after the next button has been tapped at least once.
         if (mugobarokah != null){
             mugobarokah.destroy();
+        }
+        if (adView != null){
+            adView.destroy();
         }
         super.onDestroy();
     }

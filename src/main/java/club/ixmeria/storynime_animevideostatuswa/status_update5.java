@@ -36,6 +36,7 @@ public class status_update5 extends AppCompatActivity {
      */
     private boolean firstTime = true;
     private InterstitialAd interstitialAd;
+    private AdView adView;
     /**
      * Tracks whether the activity is between onResume and onPause. Ad callbacks check it before
      * showing an ad or navigating.
@@ -48,7 +49,7 @@ public class status_update5 extends AppCompatActivity {
         setContentView(R.layout.status_anime_n_update);
 
         // Banner ad placed into the R.id.adView container and loaded immediately on create.
-        AdView adView = new AdView(status_update5.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(status_update5.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
@@ -90,8 +91,11 @@ public class status_update5 extends AppCompatActivity {
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
 
-                // Each tap creates a new interstitial and overwrites the field, so onDestroy
-                // destroys only the most recent one.
+                // Each tap destroys the earlier interstitial before creating a new one in the field,
+                // so onDestroy has only the most recent one left.
+                if (interstitialAd != null) {
+                    interstitialAd.destroy();
+                }
                 interstitialAd = new InterstitialAd(status_update5.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
                 interstitialAd.loadAd();
 
@@ -118,7 +122,7 @@ public class status_update5 extends AppCompatActivity {
                                 if (isResumed) {
                                     interstitialAd.show();
                                 }
-                                dialog.dismiss();
+                                if (!isDestroyed()) dialog.dismiss();
                             }
                         }, 3134);
 
@@ -135,11 +139,10 @@ public class status_update5 extends AppCompatActivity {
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        // On a load error the dialog is closed and the next screen opened only
-                        // while resumed. If paused, neither happens, and the non-cancelable dialog
-                        // stays up.
+                        // On a load error the dialog is closed, and the next screen opened only
+                        // while resumed. If paused, the user stays here and can tap next again.
+                        dialog.dismiss();
                         if (isResumed) {
-                            dialog.dismiss();
                             Intent intent = new Intent(getApplicationContext(), status_update6.class);
                             startActivity(intent);
                             finish();
@@ -185,6 +188,9 @@ public class status_update5 extends AppCompatActivity {
         }
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }

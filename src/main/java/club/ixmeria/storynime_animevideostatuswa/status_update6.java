@@ -34,6 +34,7 @@ public class status_update6 extends AppCompatActivity {
     exo_plus_rcr mRecyclerView;
     private adapter_rcr mAdapter;
     private InterstitialAd interstitialAd;
+    private AdView adView;
     private ArrayList<MediaObject> mediaObjectList = new ArrayList<>();
     /**
      * isResumed starts true because onResume has not run yet when the button listener is
@@ -44,7 +45,6 @@ public class status_update6 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.status_anime_n_update);
-        AdView adView;
         // The banner goes into the LinearLayout with id adView and starts loading as soon as the
         // layout is set.
         adView= new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
@@ -85,8 +85,9 @@ public class status_update6 extends AppCompatActivity {
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
-                // Each tap creates a new interstitial and replaces the field. onDestroy destroys
-                // only the one the field holds.
+                // Each tap destroys the earlier interstitial, then creates a new one in the field.
+                // onDestroy destroys the one the field holds.
+                if (interstitialAd != null) interstitialAd.destroy();
                 status_update6.this.interstitialAd = new InterstitialAd(status_update6.this,"YOUR_INTERSTITIAL_PLACEMENT_ID");
                 status_update6.this.interstitialAd.loadAd();
                 status_update6.this.interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -108,7 +109,7 @@ public class status_update6 extends AppCompatActivity {
                                 }
                                 // Runs even when the ad is not shown, so the spinner does not stay
                                 // on screen after the screen is resumed.
-                                dialog.dismiss();
+                                if (!isDestroyed()) dialog.dismiss();
                             }
                         }, 3134);
                     }
@@ -126,9 +127,9 @@ public class status_update6 extends AppCompatActivity {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         // Leaves for status_update7 only while in the foreground; when paused,
-                        // this branch does nothing.
+                        // it only closes the dialog.
+                        dialog.dismiss();
                         if (isResumed) {
-                            dialog.dismiss();
                             Intent intent = new Intent(status_update6.this.getApplicationContext(),status_update7.class);
                             status_update6.this.startActivity(intent);
                             status_update6.this.finish();
@@ -169,6 +170,7 @@ public class status_update6 extends AppCompatActivity {
         if (mRecyclerView != null) mRecyclerView.releasePlayer();
         // interstitialAd is null if the next button was never tapped.
         if (interstitialAd != null) interstitialAd.destroy();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 

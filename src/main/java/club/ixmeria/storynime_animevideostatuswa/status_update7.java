@@ -48,6 +48,7 @@ public class status_update7 extends AppCompatActivity {
      * Null until the next button has been pressed. Each press replaces it with a new ad object.
      */
     private InterstitialAd interstitialAd;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class status_update7 extends AppCompatActivity {
         // Must come before any findViewById call, which returns null until a layout is set.
         setContentView(R.layout.status_anime_n_update);
         // The banner is created in code and added to the adView container from the layout.
-        AdView adView = new AdView(this, "BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
         adContainer.addView(adView);
         adView.loadAd();
@@ -95,6 +96,9 @@ public class status_update7 extends AppCompatActivity {
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();
 
+                        if (interstitialAd != null) {
+                            interstitialAd.destroy();
+                        }
                         interstitialAd = new InterstitialAd(status_update7.this, "INTERSTITIAL_PLACEMENT_ID");
 
                         // Load a new interstitial ad
@@ -107,8 +111,8 @@ public class status_update7 extends AppCompatActivity {
                             @Override
                             public void onError(Ad ad, AdError adError) {
                                 // Ad error callback
+                                dialog.dismiss();
                                 if (isActive) {
-                                    dialog.dismiss();
                                     Intent next = new Intent(getApplicationContext(), status_update8.class);
                                     startActivity(next);
                                     finish();
@@ -128,7 +132,7 @@ public class status_update7 extends AppCompatActivity {
                                         if (isActive) {
                                             interstitialAd.show();
                                         }
-                                        dialog.dismiss();
+                                        if (!isDestroyed()) dialog.dismiss();
                                     }
                                 }, 3134);
                             }
@@ -193,6 +197,9 @@ public class status_update7 extends AppCompatActivity {
         }
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }

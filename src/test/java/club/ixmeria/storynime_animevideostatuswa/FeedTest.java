@@ -2,6 +2,7 @@ package club.ixmeria.storynime_animevideostatuswa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,14 +79,31 @@ public class FeedTest {
         assertBackCloses(status_update8.class);
     }
 
+    /** Every page whose Next passes through an interstitial. */
+    static final Class<?>[] AD_PAGES = {status_anime1.class, status_anime2.class,
+            status_anime3.class, status_anime4.class, status_anime5.class, status_anime6.class,
+            status_anime7.class, status_anime8.class, status_anime9.class, status_anime10.class,
+            status_anime11.class, status_anime12.class, status_anime13.class, status_anime14.class,
+            status_anime15.class, status_anime16.class, status_anime17.class, status_update1.class,
+            status_update2.class, status_update3.class, status_update4.class, status_update5.class,
+            status_update6.class, status_update7.class};
+
     @Test
-    public void adErrorWhilePausedNeitherDismissesNorLeadsOn() {
-        ActivityController<status_update1> controller = open(status_update1.class);
-        controller.get().findViewById(R.id.next).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        controller.pause();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dialog.isShowing());
-        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    public void adErrorWhilePausedClosesTheDialogAndNextLeadsOnOnceResumed() {
+        for (Class<?> pageClass : AD_PAGES) {
+            ActivityController<? extends Activity> controller =
+                    open(pageClass.asSubclass(Activity.class));
+            Activity page = controller.get();
+            page.findViewById(R.id.next).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            controller.pause();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(pageClass.getSimpleName(), dialog.isShowing());
+            assertNull(shadowOf(page).getNextStartedActivity());
+
+            controller.resume();
+            assertNotNull(pageClass.getSimpleName(), next(page));
+            controller.pause().stop().destroy();
+        }
     }
 }

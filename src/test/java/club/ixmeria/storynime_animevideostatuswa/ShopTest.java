@@ -69,7 +69,9 @@ public class ShopTest {
         page.findViewById(R.id.custom).performClick();
         Intent chat = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
-        assertTrue(chat.getDataString().startsWith("http://api.whatsapp.com/send?phone=+6200000000000&"));
+        assertEquals("api.whatsapp.com", chat.getData().getHost());
+        assertEquals("+6200000000000", chat.getData().getQueryParameter("phone"));
+        assertEquals("Salam Gan! Mau Tanya Tentang Kaos Custom!", chat.getData().getQueryParameter("text"));
 
         shadowOf(page.getApplication()).checkActivities(true);
         page.findViewById(R.id.custom).performClick();
