@@ -34,7 +34,7 @@ public class status_anime10 extends AppCompatActivity {
 
     exo_plus_rcr mRecyclerView;
     private adapter_rcr mAdapter;
-    private InterstitialAd mugobarokah;
+    private InterstitialAd interstitialAd;
     private AdView adView;
     private ArrayList<MediaObject> mediaObjectList = new ArrayList<>();
 
@@ -43,7 +43,7 @@ public class status_anime10 extends AppCompatActivity {
      * True only between onResume and onPause. Ad callbacks check it so the ad is shown, and
      * navigation happens, only while this screen is in the foreground.
      */
-    boolean mugopas = true;
+    boolean isResumed = true;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -96,16 +96,16 @@ public class status_anime10 extends AppCompatActivity {
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();
 
-                // Each tap destroys the ad that an earlier tap left in mugobarokah before creating
-                // a new one, so onDestroy only has the instance held last to destroy.
-                if (mugobarokah != null) {
-                    mugobarokah.destroy();
+                // Each tap destroys the ad that an earlier tap left in interstitialAd before
+                // creating a new one, so onDestroy only has the instance held last to destroy.
+                if (interstitialAd != null) {
+                    interstitialAd.destroy();
                 }
-                mugobarokah = new InterstitialAd(status_anime10.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+                interstitialAd = new InterstitialAd(status_anime10.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
-                mugobarokah.loadAd();
+                interstitialAd.loadAd();
 
-                mugobarokah.setAdListener(new InterstitialAdListener() {
+                interstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
                     }
@@ -130,7 +130,7 @@ public class status_anime10 extends AppCompatActivity {
                         // paused, there is no navigation and this screen is not finished, so
                         // next can be tapped again.
                         progressDialog.dismiss();
-                        if(mugopas) {
+                        if(isResumed) {
 
                             Intent intent = new Intent(getApplicationContext(),status_anime11.class);
                             startActivity(intent);
@@ -151,8 +151,8 @@ public class status_anime10 extends AppCompatActivity {
                             @Override
                             public void run() {
                                 // only show the ad while the activity is in the foreground
-                                if(mugopas) {
-                                    mugobarokah.show();
+                                if(isResumed) {
+                                    interstitialAd.show();
                                 }
 
                                 if (!isDestroyed()) progressDialog.dismiss();
@@ -211,8 +211,8 @@ public class status_anime10 extends AppCompatActivity {
             mRecyclerView.releasePlayer();
         }
 
-        if (mugobarokah != null) {
-            mugobarokah.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
         if (adView != null) {
             adView.destroy();
@@ -346,7 +346,7 @@ public class status_anime10 extends AppCompatActivity {
         mRecyclerView.onPausePlayer();
         // Cleared after pausing the player, so later ad callbacks skip showing and navigating
         // until onResume.
-        mugopas = false;
+        isResumed = false;
 
     }
 
@@ -354,7 +354,7 @@ public class status_anime10 extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Set back so the next ad callback can show the ad or navigate.
-        mugopas = true;
+        isResumed = true;
     }
 
 

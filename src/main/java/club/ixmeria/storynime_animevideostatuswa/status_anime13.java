@@ -34,12 +34,12 @@ import java.util.ArrayList;
 public class status_anime13 extends AppCompatActivity {
     private adapter_rcr mAdapter;
     exo_plus_rcr mRecyclerView;
-    private InterstitialAd mugobarokah;
+    private InterstitialAd interstitialAd;
     private AdView adView;
     private ArrayList<MediaObject> mediaObjectList = new ArrayList<>();
     private boolean firstTime = true;
     // true while the activity is in the foreground
-    boolean mugopas = true;
+    boolean isResumed = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class status_anime13 extends AppCompatActivity {
             firstTime = false;
         }
         ((Button) findViewById(R.id.next)).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View midun) {
+            public void onClick(View v) {
                 final ProgressDialog refresh = new ProgressDialog(status_anime13.this, ProgressDialog.THEME_HOLO_DARK);
                 refresh.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 refresh.setTitle("LOAD AD!");
@@ -83,12 +83,12 @@ public class status_anime13 extends AppCompatActivity {
                 refresh.show();
                 // Every click destroys the ad object of an earlier click before creating a fresh
                 // one, so onDestroy only has the most recent one left.
-                if(mugobarokah != null){
-                    mugobarokah.destroy();
+                if(interstitialAd != null){
+                    interstitialAd.destroy();
                 }
-                mugobarokah = new InterstitialAd(status_anime13.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-                mugobarokah.loadAd();
-                mugobarokah.setAdListener(new InterstitialAdListener() {
+                interstitialAd = new InterstitialAd(status_anime13.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+                interstitialAd.loadAd();
+                interstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
                     }
@@ -96,8 +96,8 @@ public class status_anime13 extends AppCompatActivity {
                     public void onInterstitialDismissed(Ad ad) {
                         // The next screen opens only once the user closes the ad. finish() keeps
                         // Back from returning here.
-                        Intent mugotakor = new Intent(getApplicationContext(), status_anime14.class);
-                        startActivity(mugotakor);
+                        Intent intent = new Intent(getApplicationContext(), status_anime14.class);
+                        startActivity(intent);
                         finish();
                     }
                     @Override
@@ -105,9 +105,9 @@ public class status_anime13 extends AppCompatActivity {
                         // If the error arrives while the screen is paused, this callback only
                         // closes the dialog: no navigation happens, and next can be tapped again.
                         refresh.dismiss();
-                        if(mugopas){
-                            Intent  mugotakor = new Intent(getApplicationContext(), status_anime14.class);
-                            startActivity(mugotakor);
+                        if(isResumed){
+                            Intent intent = new Intent(getApplicationContext(), status_anime14.class);
+                            startActivity(intent);
                             finish();
                         }
                     }
@@ -121,8 +121,8 @@ public class status_anime13 extends AppCompatActivity {
                             // If the screen was paused during the delay, the ad is never shown.
                             // onInterstitialDismissed then never fires, so this path does not
                             // navigate either.
-                            if(mugopas){
-                                mugobarokah.show();
+                            if(isResumed){
+                                interstitialAd.show();
                             }
                                 if (!isDestroyed()) refresh.dismiss();
                             }
@@ -148,13 +148,13 @@ public class status_anime13 extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
-        // mugobarokah stays null unless next was clicked. Both guards stop onDestroy from failing
-        // in that case.
+        // interstitialAd stays null unless next was clicked. Both guards stop onDestroy from
+        // failing in that case.
         if(mRecyclerView != null){
             mRecyclerView.releasePlayer();
         }
-        if(mugobarokah != null){
-            mugobarokah.destroy();
+        if(interstitialAd != null){
+            interstitialAd.destroy();
         }
         if(adView != null){
             adView.destroy();
@@ -275,14 +275,14 @@ public class status_anime13 extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The player is paused first. Clearing mugopas then blocks any pending ad show or
+        // The player is paused first. Clearing isResumed then blocks any pending ad show or
         // navigation while in the background.
         mRecyclerView.onPausePlayer();
-        mugopas=false;
+        isResumed=false;
     }
     @Override
     protected void onResume() {
         super.onResume();
-        mugopas=true;
+        isResumed=true;
     }
 }

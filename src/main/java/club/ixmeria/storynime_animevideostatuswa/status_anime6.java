@@ -34,7 +34,7 @@ public class status_anime6 extends AppCompatActivity {
     exo_plus_rcr mRecyclerView;
     private adapter_rcr mAdapter;
 
-    private InterstitialAd mugobarokah;
+    private InterstitialAd interstitialAd;
     private AdView adView;
 
 
@@ -50,7 +50,7 @@ public class status_anime6 extends AppCompatActivity {
      * Foreground flag. It is true from creation and after onResume, and false after onPause. The
      * ad callbacks read it to decide whether to show the ad or move on.
      */
-    boolean mugopas = true;
+    boolean isResumed = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,12 +99,12 @@ public class status_anime6 extends AppCompatActivity {
                 dialog.show();
                 // Every tap builds a new InterstitialAd and stores it in the field that onDestroy
                 // destroys.
-                if (mugobarokah != null) {
-                    mugobarokah.destroy();
+                if (interstitialAd != null) {
+                    interstitialAd.destroy();
                 }
-                mugobarokah = new InterstitialAd(status_anime6.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-                mugobarokah.loadAd();
-                mugobarokah.setAdListener(new InterstitialAdListener() {
+                interstitialAd = new InterstitialAd(status_anime6.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+                interstitialAd.loadAd();
+                interstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
                         // Interstitial ad displayed callback
@@ -125,7 +125,7 @@ public class status_anime6 extends AppCompatActivity {
                     public void onError(Ad ad, AdError adError) {
                         // Ad error callback
                         dialog.dismiss();
-                        if(mugopas == true) {
+                        if(isResumed == true) {
                             Intent i = new Intent(getApplicationContext(), status_anime7.class);
                             startActivity(i);
                             finish();
@@ -148,8 +148,8 @@ public class status_anime6 extends AppCompatActivity {
                                         // so a pause during the wait stops the ad from showing. In
                                         // that case onInterstitialDismissed never runs, and the
                                         // screen stays here with the dialog closed.
-                                        if (mugopas == true) {
-                                            mugobarokah.show();
+                                        if (isResumed == true) {
+                                            interstitialAd.show();
                                         }
                                         // Runs on both branches, so the non-cancelable dialog
                                         // always closes once the delay ends.
@@ -198,8 +198,8 @@ public class status_anime6 extends AppCompatActivity {
             mRecyclerView.releasePlayer();
         }
         // Null when the button was never tapped.
-        if (mugobarokah != null) {
-            mugobarokah.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
         if (adView != null) {
             adView.destroy();
@@ -336,10 +336,10 @@ public class status_anime6 extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Pauses playback and clears mugopas, so later ad callbacks neither show the ad nor
+        // Pauses playback and clears isResumed, so later ad callbacks neither show the ad nor
         // navigate.
         mRecyclerView.onPausePlayer();
-        mugopas = false;
+        isResumed = false;
 
     }
 
@@ -354,7 +354,7 @@ public class status_anime6 extends AppCompatActivity {
 
         super.onResume();
         // Re-enables showing and navigating for ad callbacks that arrive after the return.
-        mugopas = true;
+        isResumed = true;
 
     }
 

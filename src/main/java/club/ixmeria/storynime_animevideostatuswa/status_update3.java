@@ -34,7 +34,7 @@ public class status_update3 extends AppCompatActivity {
 
     exo_plus_rcr mRecyclerView;
     private adapter_rcr mAdapter;
-    private InterstitialAd mugobarokah ;
+    private InterstitialAd interstitialAd;
     private AdView adView;
     private ArrayList<MediaObject> mediaObjectList = new ArrayList<>();
     private boolean firstTime = true;
@@ -42,7 +42,7 @@ public class status_update3 extends AppCompatActivity {
      * Foreground flag. It is true from onResume to onPause and gates showing the ad and navigating
      * after an error.
      */
-    boolean mugopas = true;
+    boolean isResumed = true;
 
 
     @Override
@@ -106,24 +106,24 @@ public class status_update3 extends AppCompatActivity {
 
                 // Each click destroys the earlier InterstitialAd before creating a new one in the
                 // field, so onDestroy only has the most recent one left.
-                if(mugobarokah != null)
+                if(interstitialAd != null)
                 {
-                    mugobarokah.destroy();
+                    interstitialAd.destroy();
                 }
-                mugobarokah = new InterstitialAd(status_update3.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+                interstitialAd = new InterstitialAd(status_update3.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
-                mugobarokah.loadAd();
+                interstitialAd.loadAd();
 
-                mugobarokah.setAdListener(new InterstitialAdListener() {
+                interstitialAd.setAdListener(new InterstitialAdListener() {
 
                     @Override
 
                     public void onError(Ad ad, AdError adError) {
 
-                        // Navigates only while the activity is in the foreground; mugopas is
+                        // Navigates only while the activity is in the foreground; isResumed is
                         // cleared in onPause and set again in onResume.
                         progressDialog.dismiss();
-                        if (mugopas) {
+                        if (isResumed) {
                             Intent intent = new Intent(getApplicationContext(),status_update4.class);
                             startActivity(intent);
                             finish();
@@ -145,8 +145,8 @@ public class status_update3 extends AppCompatActivity {
                             public void run() {
 
                                 // Only show the ad while the activity is in the foreground
-                                if (mugopas) {
-                                    mugobarokah.show();
+                                if (isResumed) {
+                                    interstitialAd.show();
                                 }
 
                                 // Runs whether or not the ad was shown, so the dialog never
@@ -215,9 +215,9 @@ public class status_update3 extends AppCompatActivity {
         if(mRecyclerView!= null)
             mRecyclerView.releasePlayer();
 
-        if(mugobarokah != null)
+        if(interstitialAd != null)
         {
-            mugobarokah.destroy();
+            interstitialAd.destroy();
         }
         if(adView != null)
         {
@@ -398,7 +398,7 @@ public class status_update3 extends AppCompatActivity {
         // Stops playback when the screen leaves the foreground. mRecyclerView was assigned in
         // onCreate, which always runs before onPause.
         mRecyclerView.onPausePlayer();
-        mugopas = false;
+        isResumed = false;
 
 
     }
@@ -406,7 +406,7 @@ public class status_update3 extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Re-enables showing the ad and navigating once the screen is visible again.
-        mugopas = true;
+        isResumed = true;
 
     }
 

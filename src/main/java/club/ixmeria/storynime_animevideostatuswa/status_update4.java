@@ -39,14 +39,14 @@ public class status_update4 extends AppCompatActivity {
     private ArrayList<MediaObject> mediaObjectList = new ArrayList<>();
     private adapter_rcr mAdapter;
     private boolean firstTime = true;
-    private InterstitialAd mugobarokah;
+    private InterstitialAd interstitialAd;
     private AdView adView;
     /**
      * Gate for every ad callback: true only between onResume and onPause, so a late callback
      * neither shows the interstitial nor leaves for the next screen while this screen is in the
      * background.
      */
-    boolean mugopas = true;
+    boolean isResumed = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,14 +98,14 @@ public class status_update4 extends AppCompatActivity {
                 dialog.show();
 
                 // Instantiate an InterstitialAd object.
-                if (mugobarokah != null){
-                    mugobarokah.destroy();
+                if (interstitialAd != null){
+                    interstitialAd.destroy();
                 }
-                mugobarokah = new InterstitialAd(status_update4.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+                interstitialAd = new InterstitialAd(status_update4.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
-                mugobarokah.loadAd();
+                interstitialAd.loadAd();
 
-                mugobarokah.setAdListener(new InterstitialAdListener() {
+                interstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
                         // Interstitial ad displayed callback
@@ -126,7 +126,7 @@ public class status_update4 extends AppCompatActivity {
                     public void onError(Ad ad, AdError adError) {
                         // Ad error callback
                         dialog.dismiss();
-                        if (mugopas == true) {
+                        if (isResumed == true) {
                             Intent intent = new Intent(getApplicationContext(), status_update5.class);
                             startActivity(intent);
                             finish();
@@ -145,9 +145,9 @@ public class status_update4 extends AppCompatActivity {
                             // the screen is still resumed, but the dialog is dismissed either way.
                             public void run() {
                                 // This method will be executed once the timer is over
-                                if (mugopas == true) {
+                                if (isResumed == true) {
 
-                                    mugobarokah.show();
+                                    interstitialAd.show();
                                 }
 
                                 if (!isDestroyed()) dialog.dismiss();
@@ -193,8 +193,8 @@ public class status_update4 extends AppCompatActivity {
         if(mRecyclerView != null)
             mRecyclerView.releasePlayer();
         // The interstitial is non-null only after the next button has been tapped at least once.
-        if (mugobarokah != null){
-            mugobarokah.destroy();
+        if (interstitialAd != null){
+            interstitialAd.destroy();
         }
         if (adView != null){
             adView.destroy();
@@ -364,15 +364,15 @@ public class status_update4 extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The player pauses with the screen, and mugopas turns false so pending ad callbacks do
+        // The player pauses with the screen, and isResumed turns false so pending ad callbacks do
         // nothing.
         mRecyclerView.onPausePlayer();
-        mugopas = false;
+        isResumed = false;
     }
     @Override
     protected void onResume() {
         super.onResume();
         // Set after super.onResume so ad callbacks may act again.
-        mugopas = true;
+        isResumed = true;
     }
 }
