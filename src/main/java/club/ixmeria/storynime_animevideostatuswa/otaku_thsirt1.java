@@ -53,19 +53,19 @@ public class otaku_thsirt1 extends AppCompatActivity {
                         "\u2665 Bahan Cotton Premium Super Soft" + "\n" +
                         "\u2665 Pembayaran Mudah (COD atau Transfer Semua Bank Lokal)"
         );
-        RelativeLayout welcme = findViewById(R.id.welcome);
+        RelativeLayout welcome = findViewById(R.id.welcome);
 
         Button mulai = findViewById(R.id.mulai);
         mulai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Hiding the overlay is one-way; nothing on this page shows it again.
-                welcme.setVisibility(View.GONE);
+                welcome.setVisibility(View.GONE);
             }
         });
 
-        ImageView buang = findViewById(R.id.back);
-        buang.setOnClickListener(new View.OnClickListener() {
+        ImageView back = findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -73,8 +73,8 @@ public class otaku_thsirt1 extends AppCompatActivity {
         });
 
 
-        Button cutom = findViewById(R.id.custom);
-        cutom.setOnClickListener(new View.OnClickListener() {
+        Button custom = findViewById(R.id.custom);
+        custom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -45,14 +45,14 @@ public class otaku_thsirt2 extends AppCompatActivity {
 
 
 
-        RelativeLayout welcme = findViewById(R.id.welcome);
+        RelativeLayout welcome = findViewById(R.id.welcome);
         // Hidden at once here, because "mulai" gets no listener on this page.
-        welcme.setVisibility(View.GONE);
+        welcome.setVisibility(View.GONE);
 
 
 
-        ImageView buang = findViewById(R.id.back);
-        buang.setOnClickListener(new View.OnClickListener() {
+        ImageView back = findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -60,8 +60,8 @@ public class otaku_thsirt2 extends AppCompatActivity {
         });
 
 
-        Button cutom = findViewById(R.id.custom);
-        cutom.setOnClickListener(new View.OnClickListener() {
+        Button custom = findViewById(R.id.custom);
+        custom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Context context = getApplicationContext();

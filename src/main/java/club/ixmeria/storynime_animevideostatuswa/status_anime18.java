@@ -47,8 +47,8 @@ public class status_anime18 extends AppCompatActivity{
 
 
         adview = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout addcontainer = findViewById(R.id.adView);
-        addcontainer.addView(adview);
+        LinearLayout adContainer = findViewById(R.id.adView);
+        adContainer.addView(adview);
         adview.loadAd();
 
         initView();

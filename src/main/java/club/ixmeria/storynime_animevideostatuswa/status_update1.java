@@ -131,8 +131,8 @@ public class status_update1 extends AppCompatActivity {
                     public void onInterstitialDismissed(Ad ad) {
                         // Reached only after the user closes a displayed interstitial, so the next
                         // screen always opens after the ad and never during it.
-                        Intent x = new Intent(getApplicationContext(), status_update2.class);
-                        startActivity(x);
+                        Intent intent = new Intent(getApplicationContext(), status_update2.class);
+                        startActivity(intent);
                     }
                     @Override
                     public void onError(Ad ad, AdError adError) {
@@ -142,8 +142,8 @@ public class status_update1 extends AppCompatActivity {
                         //Dismiss Dialog
                         dialog.dismiss();
                         if(isResumed) {
-                        Intent x = new Intent(getApplicationContext(), status_update2.class);
-                        startActivity(x);
+                        Intent intent = new Intent(getApplicationContext(), status_update2.class);
+                        startActivity(intent);
                     }}
                     @Override
                     public void onAdLoaded(Ad ad) {
