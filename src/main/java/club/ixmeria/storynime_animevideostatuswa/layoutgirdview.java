@@ -32,8 +32,8 @@ public class layoutgirdview extends ArrayAdapter<Integer> {
         // A new row is inflated on every call. The recycled view argument is never reused.
         View rowView = inflater.inflate(R.layout.layoutgirdview, null, true);
 
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.dangduticon);
-        TextView textView = (TextView) rowView.findViewById(R.id.texticon);
+        ImageView imageView = rowView.findViewById(R.id.dangduticon);
+        TextView textView = rowView.findViewById(R.id.texticon);
 
         imageView.setImageResource(cardimage[position]);
         textView.setText(cardtext[position]);

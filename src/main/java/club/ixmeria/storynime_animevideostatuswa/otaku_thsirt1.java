@@ -129,7 +129,7 @@ public class otaku_thsirt1 extends AppCompatActivity {
 
 
     private void initView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.exo_plus_rcr);
+        mRecyclerView = findViewById(R.id.exo_plus_rcr);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

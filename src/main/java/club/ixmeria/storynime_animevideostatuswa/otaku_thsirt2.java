@@ -119,7 +119,7 @@ public class otaku_thsirt2 extends AppCompatActivity {
     }
 
     private void initView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.exo_plus_rcr);
+        mRecyclerView = findViewById(R.id.exo_plus_rcr);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

@@ -102,7 +102,7 @@ public class otaku_thsirt3 extends AppCompatActivity {
      */
     private void initView() {
         // Needs setContentView to have run, since the view is looked up in the inflated layout.
-        mRecyclerView = (RecyclerView) findViewById(R.id.exo_plus_rcr);
+        mRecyclerView = findViewById(R.id.exo_plus_rcr);
         // LinearLayoutManager defaults to a vertical list.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 

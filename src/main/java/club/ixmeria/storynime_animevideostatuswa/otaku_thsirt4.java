@@ -103,7 +103,7 @@ public class otaku_thsirt4 extends AppCompatActivity {
     private void initView() {
         // The view comes from the layout inflated by setContentView, so that call must precede
         // this one.
-        mRecyclerView = (RecyclerView) findViewById(R.id.exo_plus_rcr);
+        mRecyclerView = findViewById(R.id.exo_plus_rcr);
         // LinearLayoutManager defaults to a vertical list.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 

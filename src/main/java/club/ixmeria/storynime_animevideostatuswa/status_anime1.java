@@ -51,9 +51,9 @@ public class status_anime1 extends AppCompatActivity {
         setContentView(R.layout.status_anime_n_update);
 
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        // The layout's adView container must be a LinearLayout, or this cast throws
+        // The layout's adView container must be a LinearLayout, or this lookup throws
         // ClassCastException.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -177,7 +177,7 @@ public class status_anime1 extends AppCompatActivity {
      * Must run before anything touches mRecyclerView, which stays null until it is assigned here.
      */
     private void initView() {
-        mRecyclerView = (exo_plus_rcr) findViewById(R.id.exo_plus_rcr);
+        mRecyclerView = findViewById(R.id.exo_plus_rcr);
 
 // vertical RecyclerView
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

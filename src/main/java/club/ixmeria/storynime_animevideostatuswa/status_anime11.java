@@ -60,7 +60,7 @@ public class status_anime11 extends AppCompatActivity {
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -96,7 +96,7 @@ public class status_anime11 extends AppCompatActivity {
 
 
 
-        Button SKIP = (Button) findViewById(R.id.next);
+        Button SKIP = findViewById(R.id.next);
         SKIP.setOnClickListener(new View.OnClickListener() {
 
           public void onClick(View v) {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -67,7 +66,7 @@ public class status_anime14 extends AppCompatActivity {
             });
             firstTime = false;
         }
-        ((Button) findViewById(R.id.next)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.next).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 final ProgressDialog refresh = new ProgressDialog(status_anime14.this, ProgressDialog.THEME_HOLO_DARK);
                 refresh.setProgressStyle(ProgressDialog.STYLE_SPINNER);

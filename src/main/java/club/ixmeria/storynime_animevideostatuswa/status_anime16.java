@@ -81,7 +81,7 @@ public class status_anime16 extends AppCompatActivity {
             firstTime = false;
         }
 
-        Button nextBtn = (Button) findViewById(R.id.next);
+        Button nextBtn = findViewById(R.id.next);
         nextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,9 +41,9 @@ public class status_anime2 extends AppCompatActivity {
         setContentView(R.layout.status_anime_n_update);
 
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        // The layout must hold a LinearLayout with id adView, or this cast throws
+        // The layout must hold a LinearLayout with id adView, or this lookup throws
         // ClassCastException.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
         adView.loadAd();
         initView();
@@ -134,7 +134,7 @@ public class status_anime2 extends AppCompatActivity {
     }
 
     private void initView() {
-        mRecyclerView = (exo_plus_rcr) findViewById(R.id.exo_plus_rcr);
+        mRecyclerView = findViewById(R.id.exo_plus_rcr);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

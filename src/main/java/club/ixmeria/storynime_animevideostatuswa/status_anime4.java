@@ -51,7 +51,8 @@ public class status_anime4 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This layout is shared with status_anime5. It must hold a LinearLayout with id adView, an
-        // exo_plus_rcr with id exo_plus_rcr and a Button with id next, or the casts below fail.
+        // exo_plus_rcr with id exo_plus_rcr and a Button with id next, or the lookups below
+        // fail.
         setContentView(R.layout.status_anime_n_update);
 
 
@@ -60,7 +61,7 @@ public class status_anime4 extends AppCompatActivity {
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Add the ad view to your activity layout
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
 
         // Request an ad
@@ -91,7 +92,7 @@ public class status_anime4 extends AppCompatActivity {
                     });
             firstTime = false;
         }
-        Button boton=(Button)findViewById(R.id.next);
+        Button boton=findViewById(R.id.next);
         boton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -190,11 +191,11 @@ public class status_anime4 extends AppCompatActivity {
     }
 
     /**
-     * The cast requires the view with id exo_plus_rcr to be an exo_plus_rcr. LinearLayoutManager's
-     * default gives a vertical list.
+     * The lookup requires the view with id exo_plus_rcr to be an exo_plus_rcr.
+     * LinearLayoutManager's default gives a vertical list.
      */
     private void initView() {
-        mRecyclerView = (exo_plus_rcr) findViewById(R.id.exo_plus_rcr);
+        mRecyclerView = findViewById(R.id.exo_plus_rcr);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);

@@ -51,7 +51,7 @@ public class status_anime5 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout is shared with status_anime4. It needs a LinearLayout with id adView, an
-        // exo_plus_rcr with id exo_plus_rcr and a Button with id next for the casts below.
+        // exo_plus_rcr with id exo_plus_rcr and a Button with id next for the lookups below.
         setContentView(R.layout.status_anime_n_update);
 
 
@@ -60,7 +60,7 @@ public class status_anime5 extends AppCompatActivity {
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Add the ad view to your activity layout
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
 
         // Request an ad
@@ -90,7 +90,7 @@ public class status_anime5 extends AppCompatActivity {
                     });
             firstTime = false;
         }
-        Button boton=(Button)findViewById(R.id.next);
+        Button boton=findViewById(R.id.next);
         boton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -188,11 +188,11 @@ public class status_anime5 extends AppCompatActivity {
     }
 
     /**
-     * The cast needs the view with id exo_plus_rcr to be an exo_plus_rcr. LinearLayoutManager
+     * The lookup needs the view with id exo_plus_rcr to be an exo_plus_rcr. LinearLayoutManager
      * defaults to a vertical list.
      */
     private void initView() {
-        mRecyclerView = (exo_plus_rcr) findViewById(R.id.exo_plus_rcr);
+        mRecyclerView = findViewById(R.id.exo_plus_rcr);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);

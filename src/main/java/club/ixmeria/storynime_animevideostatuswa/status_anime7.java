@@ -58,7 +58,7 @@ public class status_anime7 extends AppCompatActivity {
         setContentView(R.layout.status_anime_n_update);
         // The banner is added to the adView container and loaded once per onCreate.
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
         adView.loadAd();
         initView();

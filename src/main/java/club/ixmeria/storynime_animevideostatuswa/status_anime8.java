@@ -54,7 +54,7 @@ public class status_anime8 extends AppCompatActivity {
         adView1 = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         // The banner view is added to the layout's container before loadAd is called, so the ad
         // has a place to render when it arrives.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView1);
         adView1.loadAd(); // BANNER LOAD AD
 
@@ -84,7 +84,7 @@ public class status_anime8 extends AppCompatActivity {
         }
 
 
-        Button next = (Button) findViewById(R.id.next); // NEXT PAGE
+        Button next = findViewById(R.id.next); // NEXT PAGE
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -168,7 +168,7 @@ public class status_anime8 extends AppCompatActivity {
     }
 
     private void initView() {
-        mRecyclerView = (exo_plus_rcr) findViewById(R.id.exo_plus_rcr);
+        mRecyclerView = findViewById(R.id.exo_plus_rcr);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

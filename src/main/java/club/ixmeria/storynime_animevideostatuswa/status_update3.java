@@ -55,7 +55,7 @@ public class status_update3 extends AppCompatActivity {
         adView = new AdView(status_update3.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -86,7 +86,7 @@ public class status_update3 extends AppCompatActivity {
 
 
 
-        Button next = (Button) findViewById(R.id.next);
+        Button next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
 
             @Override

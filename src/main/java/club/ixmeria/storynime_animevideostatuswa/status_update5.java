@@ -52,7 +52,7 @@ public class status_update5 extends AppCompatActivity {
         adView = new AdView(status_update5.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
         adView.loadAd();
         initView();
@@ -77,7 +77,7 @@ public class status_update5 extends AppCompatActivity {
         }
         // Tapping next loads an interstitial, then moves to status_update6 after the ad is
         // dismissed or fails to load.
-        Button button = (Button) findViewById(R.id.next);
+        Button button = findViewById(R.id.next);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -162,7 +162,7 @@ public class status_update5 extends AppCompatActivity {
      * Must run before the list and adapter are attached, since it assigns mRecyclerView.
      */
     private void initView() {
-        mRecyclerView = (exo_plus_rcr) findViewById(R.id.exo_plus_rcr);
+        mRecyclerView = findViewById(R.id.exo_plus_rcr);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

@@ -48,7 +48,7 @@ public class status_update6 extends AppCompatActivity {
         // The banner goes into the LinearLayout with id adView and starts loading as soon as the
         // layout is set.
         adView= new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
         adView.loadAd();
         // initView must run first, because the calls below use mRecyclerView.
@@ -70,7 +70,7 @@ public class status_update6 extends AppCompatActivity {
             });
             firstTime = false;
         }
-        Button btn = (Button) findViewById(R.id.next);
+        Button btn = findViewById(R.id.next);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -57,7 +57,7 @@ public class status_update7 extends AppCompatActivity {
         setContentView(R.layout.status_anime_n_update);
         // The banner is created in code and added to the adView container from the layout.
         adView = new AdView(this, "BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -82,7 +82,7 @@ public class status_update7 extends AppCompatActivity {
             firstTime = false;
         }
 
-                Button next = (Button) findViewById(R.id.next);
+                Button next = findViewById(R.id.next);
                 next.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
 
@@ -173,7 +173,7 @@ public class status_update7 extends AppCompatActivity {
      * in onCreate.
      */
     private void initView() {
-        mRecyclerView = (exo_plus_rcr) findViewById(R.id.exo_plus_rcr);
+        mRecyclerView = findViewById(R.id.exo_plus_rcr);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

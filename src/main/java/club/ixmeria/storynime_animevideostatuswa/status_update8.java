@@ -44,7 +44,7 @@ public class status_update8 extends AppCompatActivity {
         // Uses the same layout as status_update7, so the view ids looked up below exist in both.
         setContentView(R.layout.status_anime_n_update);
         adView = new AdView(this, "BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -67,7 +67,7 @@ public class status_update8 extends AppCompatActivity {
             firstTime = false;
         }
 
-        Button next = (Button) findViewById(R.id.next);
+        Button next = findViewById(R.id.next);
         // Relabeled here, and a tap only closes this screen. status_update7 finished itself, so
         // the user returns to whatever activity was below it in the task.
         next.setText("BACK");
@@ -79,7 +79,7 @@ public class status_update8 extends AppCompatActivity {
     }
 
     private void initView() {
-        mRecyclerView = (exo_plus_rcr) findViewById(R.id.exo_plus_rcr);
+        mRecyclerView = findViewById(R.id.exo_plus_rcr);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
