@@ -88,7 +88,7 @@ public class status_anime15 extends AppCompatActivity {
             public void onClick(View v) {
                 // A new dialog is made on each click. It is local, so only the listener below can
                 // close it.
-                ProgressDialog progressDialog = new ProgressDialog(status_anime15.this,2);
+                ProgressDialog progressDialog = new ProgressDialog(status_anime15.this, ProgressDialog.THEME_HOLO_DARK);
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.setTitle("LOAD AD!");
                 progressDialog.setMessage("Please Wait...");

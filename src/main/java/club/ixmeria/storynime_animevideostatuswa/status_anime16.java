@@ -86,7 +86,7 @@ public class status_anime16 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // A new local dialog is made per click. Only the ad listener below can dismiss it.
-                ProgressDialog progressDialog = new ProgressDialog(status_anime16.this,2);
+                ProgressDialog progressDialog = new ProgressDialog(status_anime16.this, ProgressDialog.THEME_HOLO_DARK);
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.setTitle("LOAD AD!");
                 progressDialog.setMessage("Please Wait...");

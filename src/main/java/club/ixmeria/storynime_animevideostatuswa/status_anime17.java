@@ -94,7 +94,7 @@ public class status_anime17 extends AppCompatActivity{
 
 
                 //Loading Ad
-                final ProgressDialog dialog = new ProgressDialog(status_anime17.this, 2);
+                final ProgressDialog dialog = new ProgressDialog(status_anime17.this, ProgressDialog.THEME_HOLO_DARK);
                 dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.setTitle("LOAD AD!");
                 dialog.setMessage("Please Wait...");

@@ -68,7 +68,7 @@ public class status_anime2 extends AppCompatActivity {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final ProgressDialog dialog = new ProgressDialog(status_anime2.this, 2);
+                final ProgressDialog dialog = new ProgressDialog(status_anime2.this, ProgressDialog.THEME_HOLO_DARK);
                 dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.setTitle("LOAD AD!");
                 dialog.setMessage("Please Wait...");

@@ -97,7 +97,7 @@ public class status_anime4 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                final ProgressDialog dialog = new ProgressDialog(status_anime4.this, 2);
+                final ProgressDialog dialog = new ProgressDialog(status_anime4.this, ProgressDialog.THEME_HOLO_DARK);
                 dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.setTitle("LOAD AD!");
                 dialog.setMessage("Please Wait...");

@@ -95,7 +95,7 @@ public class status_anime5 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                final ProgressDialog dialog = new ProgressDialog(status_anime5.this, 2);
+                final ProgressDialog dialog = new ProgressDialog(status_anime5.this, ProgressDialog.THEME_HOLO_DARK);
                 dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.setTitle("LOAD AD!");
                 dialog.setMessage("Please Wait...");

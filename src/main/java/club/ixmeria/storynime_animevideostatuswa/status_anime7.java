@@ -88,7 +88,7 @@ public class status_anime7 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                final ProgressDialog dialog = new ProgressDialog(status_anime7.this, 2);
+                final ProgressDialog dialog = new ProgressDialog(status_anime7.this, ProgressDialog.THEME_HOLO_DARK);
 
                 dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.setTitle("LOAD AD!");

@@ -82,7 +82,7 @@ public class status_update2 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                final ProgressDialog dialog = new ProgressDialog(status_update2.this, 2);
+                final ProgressDialog dialog = new ProgressDialog(status_update2.this, ProgressDialog.THEME_HOLO_DARK);
                 dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.setTitle("LOAD AD!");
                 dialog.setMessage("Please Wait...");

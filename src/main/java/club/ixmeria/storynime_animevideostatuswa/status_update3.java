@@ -96,7 +96,7 @@ public class status_update3 extends AppCompatActivity {
 
                 // The dialog cannot be cancelled by Back or by an outside tap, which blocks
                 // further clicks while the ad loads. Only the listener callbacks close it.
-                final ProgressDialog progressDialog = new ProgressDialog(status_update3.this, 2);
+                final ProgressDialog progressDialog = new ProgressDialog(status_update3.this, ProgressDialog.THEME_HOLO_DARK);
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.setTitle("LOAD AD!");
                 progressDialog.setMessage("Please Wait...");
