@@ -53,7 +53,6 @@ public class landpagetshirt extends AppCompatActivity{
                 // Every field except the code must be non-empty. Whitespace-only text counts as
                 // filled.
                 if (!namatext.getText().toString().equals("") && !alamattext.getText().toString().equals("") && !jenistext.getText().toString().equals("") && !ukurantext.getText().toString().equals("") && !pembayarantext.getText().toString().equals("")) {
-                    getPackageManager();
                     try {
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         // URLEncoder encodes '+' as %2B, spaces as '+' and newlines as %0A, so the

@@ -1,7 +1,6 @@
 package club.ixmeria.storynime_animevideostatuswa;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -78,7 +77,6 @@ public class otaku_thsirt1 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                PackageManager packageManager = getPackageManager();
                 try {
 
                     Intent i = new Intent(Intent.ACTION_VIEW);

@@ -57,7 +57,6 @@ public class otaku_thsirt3 extends AppCompatActivity {
         custom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPackageManager();
                 // startActivity throws when no installed app can handle the VIEW intent for this
                 // link. The catch shows a toast instead of letting the click crash the page.
                 try {

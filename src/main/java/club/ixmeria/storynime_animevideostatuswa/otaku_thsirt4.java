@@ -57,7 +57,6 @@ public class otaku_thsirt4 extends AppCompatActivity {
         custom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPackageManager();
                 // startActivity throws when no installed app handles the VIEW intent for this
                 // link. The catch turns that into a toast rather than a crash.
                 try {

@@ -60,7 +60,6 @@ private adapter_rcr_tshirt mAdapter;
         custom_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPackageManager();
                 Intent i = new Intent(Intent.ACTION_VIEW);
 
                 String url = "http://api.whatsapp.com/send?phone=" + Uri.encode(phone) + "&text=" + Uri.encode(message);

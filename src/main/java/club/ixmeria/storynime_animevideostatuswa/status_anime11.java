@@ -136,9 +136,9 @@ public class status_anime11 extends AppCompatActivity {
                       // while this page is visible. In the background it only closes the dialog.
                       pDialog.dismiss();
                       if (isVisible){
-                          Intent intent = new Intent(status_anime11.this.getApplicationContext(), status_anime12.class);
+                          Intent intent = new Intent(getApplicationContext(), status_anime12.class);
                           startActivity(intent);
-                          status_anime11.this.finish();
+                          finish();
                       }
 
                   }

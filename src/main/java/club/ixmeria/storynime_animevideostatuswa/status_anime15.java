@@ -74,7 +74,7 @@ public class status_anime15 extends AppCompatActivity {
         // Posting to the main looper runs playVideo only after onCreate returns, when the adapter
         // is already attached.
         if(firstTime){
-            (new Handler(Looper.getMainLooper())).post(new Runnable(){
+            new Handler(Looper.getMainLooper()).post(new Runnable(){
                 public void run(){
                     mRecyclerView.playVideo(false);
                 }

@@ -73,7 +73,7 @@ public class status_anime16 extends AppCompatActivity {
         // The posted runnable runs after onCreate has returned, so playVideo sees the adapter
         // already set.
         if(firstTime){
-            (new Handler(Looper.getMainLooper())).post(new Runnable(){
+            new Handler(Looper.getMainLooper()).post(new Runnable(){
                 public void run(){
                     mRecyclerView.playVideo(false);
                 }

@@ -125,7 +125,7 @@ public class status_anime6 extends AppCompatActivity {
                     public void onError(Ad ad, AdError adError) {
                         // Ad error callback
                         dialog.dismiss();
-                        if(isResumed == true) {
+                        if(isResumed) {
                             Intent i = new Intent(getApplicationContext(), status_anime7.class);
                             startActivity(i);
                             finish();
@@ -141,14 +141,14 @@ public class status_anime6 extends AppCompatActivity {
 
                         // Show the ad after a short delay, only while the activity is in the foreground
 
-                        new android.os.Handler().postDelayed(
+                        new Handler().postDelayed(
                                 new Runnable() {
                                     public void run() {
                                         // Read when the 3134 ms delay ends, not when the ad loads,
                                         // so a pause during the wait stops the ad from showing. In
                                         // that case onInterstitialDismissed never runs, and the
                                         // screen stays here with the dialog closed.
-                                        if (isResumed == true) {
+                                        if (isResumed) {
                                             interstitialAd.show();
                                         }
                                         // Runs on both branches, so the non-cancelable dialog

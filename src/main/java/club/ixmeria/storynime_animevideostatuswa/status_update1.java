@@ -107,8 +107,8 @@ public class status_update1 extends AppCompatActivity {
             public void onClick(View view) {
                 // The dialog cannot be cancelled by back or by touching outside. Only the onError
                 // branch or the delayed runnable in onAdLoaded closes it.
-                final android.app.ProgressDialog dialog = new android.app.ProgressDialog(status_update1.this, android.app.ProgressDialog.THEME_HOLO_DARK);
-                dialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
+                final ProgressDialog dialog = new ProgressDialog(status_update1.this, ProgressDialog.THEME_HOLO_DARK);
+                dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.setTitle("LOAD AD!");
                 dialog.setMessage("Please Wait...");
                 dialog.setCancelable(false);
@@ -148,9 +148,10 @@ public class status_update1 extends AppCompatActivity {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         // A Handler built without a Looper binds to the looper of the thread
-                        // running this callback, so the runnable is posted there.
-                        final Handler handler = new Handler();
-                        final Runnable runnable=new Runnable() {
+                        // running this callback, so the runnable is posted there. It waits 3134 ms
+                        // after the ad has loaded before showing it, and the spinner dialog stays
+                        // on screen for that whole time.
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 // If the activity was paused before the delay ran out, the ad is
@@ -160,10 +161,7 @@ public class status_update1 extends AppCompatActivity {
                                 if (isResumed) interstitialAd.show();
                                 if (!isDestroyed()) dialog.dismiss();
                             }
-                        };
-                        // Waits 3134 ms after the ad has loaded before showing it, and the spinner
-                        // dialog stays on screen for that whole time.
-                        handler.postDelayed(runnable, 3134);
+                        }, 3134);
                     }
                     @Override
                     public void onAdClicked(Ad ad) {

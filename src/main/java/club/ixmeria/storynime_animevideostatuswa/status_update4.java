@@ -72,8 +72,7 @@ public class status_update4 extends AppCompatActivity {
         // firstTime is always true here because it starts true for each new instance. The post
         // defers playVideo until onCreate has returned and the list is attached.
         if(firstTime) {
-            final Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     mRecyclerView.playVideo(false);
@@ -87,7 +86,7 @@ public class status_update4 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                final ProgressDialog dialog = new ProgressDialog(status_update4.this, android.app.AlertDialog.THEME_HOLO_DARK);
+                final ProgressDialog dialog = new ProgressDialog(status_update4.this, ProgressDialog.THEME_HOLO_DARK);
                 dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.setTitle("LOAD AD!");
                 dialog.setMessage("Please Wait...");
@@ -126,7 +125,7 @@ public class status_update4 extends AppCompatActivity {
                     public void onError(Ad ad, AdError adError) {
                         // Ad error callback
                         dialog.dismiss();
-                        if (isResumed == true) {
+                        if (isResumed) {
                             Intent intent = new Intent(getApplicationContext(), status_update5.class);
                             startActivity(intent);
                             finish();
@@ -145,7 +144,7 @@ public class status_update4 extends AppCompatActivity {
                             // the screen is still resumed, but the dialog is dismissed either way.
                             public void run() {
                                 // This method will be executed once the timer is over
-                                if (isResumed == true) {
+                                if (isResumed) {
 
                                     interstitialAd.show();
                                 }

@@ -88,9 +88,9 @@ public class status_update6 extends AppCompatActivity {
                 // Each tap destroys the earlier interstitial, then creates a new one in the field.
                 // onDestroy destroys the one the field holds.
                 if (interstitialAd != null) interstitialAd.destroy();
-                status_update6.this.interstitialAd = new InterstitialAd(status_update6.this,"YOUR_INTERSTITIAL_PLACEMENT_ID");
-                status_update6.this.interstitialAd.loadAd();
-                status_update6.this.interstitialAd.setAdListener(new InterstitialAdListener() {
+                interstitialAd = new InterstitialAd(status_update6.this,"YOUR_INTERSTITIAL_PLACEMENT_ID");
+                interstitialAd.loadAd();
+                interstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
                     }
@@ -105,7 +105,7 @@ public class status_update6 extends AppCompatActivity {
                                 // foreground; the dialog is dismissed either way, so it never
                                 // outlives the delay.
                                 if (isResumed) {
-                                    status_update6.this.interstitialAd.show();
+                                    interstitialAd.show();
                                 }
                                 // Runs even when the ad is not shown, so the spinner does not stay
                                 // on screen after the screen is resumed.
@@ -120,9 +120,9 @@ public class status_update6 extends AppCompatActivity {
                     public void onInterstitialDismissed(Ad ad) {
                         // Dismissing the interstitial is the normal way forward. finish() removes
                         // this screen, so Back from status_update7 does not return here.
-                        Intent intent = new Intent(status_update6.this.getApplicationContext(),status_update7.class);
-                        status_update6.this.startActivity(intent);
-                        status_update6.this.finish();
+                        Intent intent = new Intent(getApplicationContext(),status_update7.class);
+                        startActivity(intent);
+                        finish();
                     }
                     @Override
                     public void onError(Ad ad, AdError adError) {
@@ -130,9 +130,9 @@ public class status_update6 extends AppCompatActivity {
                         // it only closes the dialog.
                         dialog.dismiss();
                         if (isResumed) {
-                            Intent intent = new Intent(status_update6.this.getApplicationContext(),status_update7.class);
-                            status_update6.this.startActivity(intent);
-                            status_update6.this.finish();
+                            Intent intent = new Intent(getApplicationContext(),status_update7.class);
+                            startActivity(intent);
+                            finish();
                         }
                     }
                     @Override

@@ -88,7 +88,7 @@ public class status_update7 extends AppCompatActivity {
 
                         // Back and outside touches cannot cancel the dialog, so it stays up until
                         // an ad callback dismisses it.
-                        final ProgressDialog dialog = new ProgressDialog(status_update7.this, android.app.AlertDialog.THEME_HOLO_DARK);
+                        final ProgressDialog dialog = new ProgressDialog(status_update7.this, ProgressDialog.THEME_HOLO_DARK);
                         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         dialog.setTitle("LOAD AD!");
                         dialog.setMessage("Please Wait...");
