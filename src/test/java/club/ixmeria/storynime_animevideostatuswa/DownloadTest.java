@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: an item's DOWNLOAD opens DownloadPage, which downloads that item's video. */
+/** An item's DOWNLOAD opens DownloadPage, which downloads that item's video. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2 and J3: the feed pages list their videos and lead on, through the ad, to the next page. */
+/** The feed pages list their videos and lead on, through the ad, to the next page. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the launcher that the manifest names shows three cards, each opening its section. */
+/** The launcher that the manifest names shows three cards, each opening its section. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** J4: the feed plays the video in view, mutes on demand, pauses and releases with the page. */
+/** The feed plays the video in view, mutes on demand, pauses and releases with the page. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 
-/** J6, J7 and J8: the shirt catalogue, the custom-shirt chat and the order form. */
+/** The shirt catalogue, the custom-shirt chat and the order form. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
