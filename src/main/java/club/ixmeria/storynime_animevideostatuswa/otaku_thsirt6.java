@@ -31,8 +31,8 @@ private adapter_rcr_tshirt mAdapter;
     private ArrayList<MediaObject> mediaObjectList = new ArrayList<>();
 
     /**
-     * Joined into the chat link exactly as written, so it must keep this international form with
-     * the leading "+".
+     * URL-encoded into the chat link, so it keeps this international form with
+     * the leading "+" as written.
      */
     String phone = "+6280000000000";
     String message  = "Salam Gan! Mau Tanya Tentang Kaos Custom!";
